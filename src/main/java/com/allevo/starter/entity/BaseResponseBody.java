@@ -20,7 +20,7 @@ public class BaseResponseBody {
      * A reply with the code alone; its message is null.
      */
     public static BaseResponseBody from(CommonStatusCode code) {
-        return new BaseResponseBody(code, null);
+        return from(code, null);
     }
 
     public CommonStatusCode getCode() {
