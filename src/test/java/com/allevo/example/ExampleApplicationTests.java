@@ -38,9 +38,9 @@ class ExampleApplicationTests {
     }
 
     @Test
-    void invalidField() throws Exception {
-        expectReply(post("/users").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"\",\"age\":3}"),
-                "WRONG_PARAM", matchesPattern("请求参数不合法: name-.+"));
+    void invalidFields() throws Exception {
+        expectReply(post("/users").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"\",\"age\":-3}"),
+                "WRONG_PARAM", matchesPattern("请求参数不合法: (name-.+; age-.+|age-.+; name-.+)"));
     }
 
     @Test

@@ -54,14 +54,14 @@ public class ApiExceptionHandler {
     }
 
     /**
-     * Lists field errors only; object-level errors are left out. Each entry is "field-message"
-     * with no separator between entries, e.g. "name-must not be blankage-must be positive". No
-     * field errors gives an empty string.
+     * Lists field errors only; object-level errors are left out. Each entry is "field-message",
+     * entries separated by "; ". No field errors gives an empty string.
      */
     private String getErrors(BindingResult result) {
         StringBuilder sb = new StringBuilder();
         List<FieldError> list = result.getFieldErrors();
         for(FieldError error : list){
+            if (sb.length() > 0) sb.append("; ");
             sb.append(error.getField()).append("-").append(error.getDefaultMessage());
         }
         return sb.toString();
