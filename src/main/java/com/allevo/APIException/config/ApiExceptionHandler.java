@@ -47,7 +47,7 @@ public class ApiExceptionHandler {
      */
     @ResponseStatus(HttpStatus.OK)
     @ExceptionHandler(value = MethodArgumentNotValidException.class)
-    public BaseResponseBody ex(MethodArgumentNotValidException exception) {
+    public BaseResponseBody methodArgumentNotValid(MethodArgumentNotValidException exception) {
         BindingResult bindingResult = exception.getBindingResult();
         return BaseResponseBody.from(CommonStatusCode.WRONG_PARAM,
                 "请求参数不合法: " + getErrors(bindingResult));
@@ -69,7 +69,7 @@ public class ApiExceptionHandler {
 
     @ResponseStatus(HttpStatus.OK)
     @ExceptionHandler(value = BusinessException.class)
-    public BaseResponseBody feignFailed(BusinessException exception) {
+    public BaseResponseBody businessException(BusinessException exception) {
         // Replies with the exception's own status code and adds no message.
         return BaseResponseBody.from(exception.getStatusCode());
     }
