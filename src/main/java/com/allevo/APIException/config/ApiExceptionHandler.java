@@ -4,8 +4,6 @@ import com.allevo.starter.entity.BaseResponseBody;
 import com.allevo.starter.entity.CommonStatusCode;
 import com.allevo.starter.exception.BusinessException;
 
-import java.util.List;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
@@ -59,8 +57,7 @@ public class ApiExceptionHandler {
      */
     private String getErrors(BindingResult result) {
         StringBuilder sb = new StringBuilder();
-        List<FieldError> list = result.getFieldErrors();
-        for(FieldError error : list){
+        for(FieldError error : result.getFieldErrors()){
             if (sb.length() > 0) sb.append("; ");
             sb.append(error.getField()).append("-").append(error.getDefaultMessage());
         }
